@@ -36,11 +36,14 @@ public class main extends Cocos2dxActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		gengduoActivity = this;
 		super.onCreate(savedInstanceState);
 
 		// 判断避免点击图标重复打开游戏处理逻辑
 		voidFirstResumeError();
+		if (isFinishing()) {
+			return;
+		}
+		gengduoActivity = this;
 
 		// 接入易为通计费
 		YWPayInteface.onPayInit(this);

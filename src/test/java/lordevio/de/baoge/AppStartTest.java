@@ -3,6 +3,7 @@ package lordevio.de.baoge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -12,9 +13,12 @@ import android.widget.FrameLayout;
 import java.util.Arrays;
 import java.util.Collections;
 
+import cn.egame.terminal.paysdk.EgamePay;
+
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -84,5 +88,22 @@ public class AppStartTest {
 		main.BBBB(1230, 0, 0);
 		GameRun.idle();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void secondLaunchFromTheIconFinishesAndLeavesTheRunningGameInCharge() {
+		main running = GameRun.launch().get();
+		ActivityController<main> duplicate = Robolectric.buildActivity(main.class, running.getIntent());
+		shadowOf(duplicate.get()).setIsTaskRoot(false);
+		duplicate.create();
+		assertTrue(duplicate.get().isFinishing());
+		duplicate.destroy();
+
+		ShadowLog.clear();
+		main.gengduoyouxi();
+		assertEquals(Arrays.asList("moreGame(" + running + ")"), GameRun.messages(EgamePay.TAG));
+		main.BBBB(1230, 0, 0);
+		GameRun.idle();
+		assertTrue(running.isFinishing());
 	}
 }
