@@ -25,7 +25,7 @@ import lordevio.de.baoge.paysdk.YWPayInteface;
 public class main extends Cocos2dxActivity {
 
 	private String mChannel = null;
-	private screenLockReceiver sOnBroadcastReciver = null;
+	private screenLockReceiver mScreenLockReceiver = null;
 	public static final int REQUEST_TYPE = 2014;
 	static {
 		System.loadLibrary("game");
@@ -39,7 +39,7 @@ public class main extends Cocos2dxActivity {
 		super.onCreate(savedInstanceState);
 
 		// 判断避免点击图标重复打开游戏处理逻辑
-		voidFirstResumeError();
+		finishDuplicateLaunch();
 		if (isFinishing()) {
 			return;
 		}
@@ -57,9 +57,8 @@ public class main extends Cocos2dxActivity {
 
 			@Override
 			public void handleMessage(Message msg) {
-				int serviceId = 0;
-				serviceId = msg.arg2 & 0xff;
-				int index = (msg.arg2 >> 8) & 0xff;
+				int chance = msg.arg2 & 0xff;
+				int payType = (msg.arg2 >> 8) & 0xff;
 
 				switch (msg.what) {
 				// 游戏内使用计费点，请按照计费点编码使用。
@@ -88,25 +87,25 @@ public class main extends Cocos2dxActivity {
 							main.this);
 					break;
 				case 120:
-					YWPayInteface.onEvent(120, msg.arg1, serviceId, index,
-							main.this);
+					YWPayInteface.onEvent(YWPayInteface.YW_PAYSDK_TYPE_UIOPEN,
+							msg.arg1, chance, payType, main.this);
 					break;
 				case 121:
-					YWPayInteface.onEvent(121, msg.arg1, serviceId, index,
-							main.this);
+					YWPayInteface.onEvent(YWPayInteface.YW_PAYSDK_TYPE_UICONFIRM,
+							msg.arg1, chance, payType, main.this);
 					break;
 				case 122:
-					YWPayInteface.onEvent(122, msg.arg1, serviceId, index,
-							main.this);
+					YWPayInteface.onEvent(YWPayInteface.YW_PAYSDK_TYPE_UICANCEL,
+							msg.arg1, chance, payType, main.this);
 					break;
 				case 1230:
 					exitGame();
 					break;
 				case 1998:
-					startMarkTwo();
+					showItemsGivenToast();
 					break;
 				case 1999:
-					startMark(msg.arg1);
+					showPayResultToast(msg.arg1);
 					break;
 				case 99: {
 					switch (msg.arg1) {
@@ -183,12 +182,12 @@ public class main extends Cocos2dxActivity {
 		OnlineConfigureAgent.getInstance().setOnlineConfigListener(
 				new OnlineConfigureAdapter(this));
 		// 锁屏广播接收
-		sOnBroadcastReciver = new screenLockReceiver();
-		IntentFilter recevierFilter = new IntentFilter();
-		recevierFilter.addAction(Intent.ACTION_SCREEN_ON);
-		recevierFilter.addAction(Intent.ACTION_SCREEN_OFF);
+		mScreenLockReceiver = new screenLockReceiver();
+		IntentFilter screenLockFilter = new IntentFilter();
+		screenLockFilter.addAction(Intent.ACTION_SCREEN_ON);
+		screenLockFilter.addAction(Intent.ACTION_SCREEN_OFF);
 
-		registerReceiver(sOnBroadcastReciver, recevierFilter);
+		registerReceiver(mScreenLockReceiver, screenLockFilter);
 
 		// 接入酷我
 		 Kuwo.enterGame(this);
@@ -200,15 +199,15 @@ public class main extends Cocos2dxActivity {
 		KugouInterface.onCreateActivity(this);
 	}
 
-	public void startMark(int iMark) {
-		if (iMark == 0) {
+	public void showPayResultToast(int status) {
+		if (status == 0) {
 			Toast.makeText(main.this, "支付成功", Toast.LENGTH_LONG).show();
 		} else {
 			Toast.makeText(main.this, "支付失败", Toast.LENGTH_LONG).show();
 		}
 	}
 
-	public void startMarkTwo() {
+	public void showItemsGivenToast() {
 		Toast.makeText(main.this, "道具已发放", Toast.LENGTH_LONG).show();
 	}
 
@@ -228,7 +227,7 @@ public class main extends Cocos2dxActivity {
 		Ad.onResume(this, mFrameLayout);
 	}
 
-	void voidFirstResumeError() {
+	void finishDuplicateLaunch() {
 		if (!isTaskRoot()) {
 			// 不是任务根，且由启动器的MAIN意图打开时，直接finish()结束这个多余的Activity。
 			Intent mainIntent = getIntent();
@@ -265,8 +264,8 @@ public class main extends Cocos2dxActivity {
 
 	@Override
 	protected void onDestroy() {
-		if (sOnBroadcastReciver != null) {
-			unregisterReceiver(sOnBroadcastReciver);
+		if (mScreenLockReceiver != null) {
+			unregisterReceiver(mScreenLockReceiver);
 		}
 		super.onDestroy();
 
