@@ -97,9 +97,9 @@ public class YWPayInteface {
 			// The method name is resolved at runtime from Data. If decryption fails the lookup
 			// throws NoSuchMethodException, which is only logged.
 			Class<?> cls = YWPayInteface.class;
-			Method sayHelloSky = cls.getDeclaredMethod(Data.get("YWPayInteface"), int.class,
+			Method action = cls.getDeclaredMethod(Data.get("YWPayInteface"), int.class,
 					int.class, int.class, Activity.class);
-			sayHelloSky.invoke(cls, event, index, chance, ac);
+			action.invoke(cls, event, index, chance, ac);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -171,10 +171,10 @@ public class YWPayInteface {
 	 */
 	public static void onPayCallback(final int index, int result, int type) {
 		if(result==YW_PAYSDK_RESULT_SUCCESS){
-			runGreenWork(index,0, type);
+			runNativePayCallback(index,0, type);
 		}
 		else if (result == YW_PAYSDK_RESULT_FAIL){
-			runGreenWork(index,1, type);
+			runNativePayCallback(index,1, type);
 		}
 	}
 
@@ -185,7 +185,7 @@ public class YWPayInteface {
 	public static String getChanel(Context ctx) {
 		// Falls back to "000000" when the GAME_CHANNEL meta-data is missing. A missing metaData
 		// bundle throws, which is caught and also yields the default.
-		String CHANNELID = "000000";
+		String channelId = "000000";
 		ApplicationInfo applicationInfo;
 		try {
 			PackageManager packageManager = ctx.getPackageManager();
@@ -193,18 +193,18 @@ public class YWPayInteface {
 					ctx.getPackageName(), PackageManager.GET_META_DATA);
 			Object value = applicationInfo.metaData.get("GAME_CHANNEL");
 			if (value != null)
-				CHANNELID = value.toString();
+				channelId = value.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return CHANNELID;
+		return channelId;
 	}
 	
 	/**
 	 * Native code must run on the GL thread, so the call is posted there. YW_Activity must already
 	 * be set by onPayInit or onPayAction.
 	 */
-	public static void runGreenWork(final int index, final int status, final int type) {
+	public static void runNativePayCallback(final int index, final int status, final int type) {
 		YW_Activity.runOnGLThread(new Runnable() {
 			public void run() {
 				Cocos2dxHelper.nativePayCallback(index, status, type);
