@@ -32,24 +32,25 @@ public class OnlineConfigureAdapter implements OnlineConfigureListener {
 		// and nothing here catches that.
 		TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 		// The subscriber ID can be null, for example with no SIM, which the next branch handles.
-		String ISP=tm.getSubscriberId();
-    	String iSP = "";
-    	if(ISP==null){
-    	iSP="";
+		String imsi=tm.getSubscriberId();
+    	String operator = "";
+    	if(imsi==null){
+    	operator="";
     	}
-    	else if(ISP.contains("46000") || ISP.contains("46002") || ISP.contains("46007")){
-    		iSP="cm";
-    	}else if(ISP.contains("46001") || ISP.contains("46006")){
-    		iSP="cu";
-    	}else if(ISP.contains("46003") || ISP.contains("46005") || ISP.contains("46011")){
-    		iSP="ct";
+    	else if(imsi.contains("46000") || imsi.contains("46002") || imsi.contains("46007")){
+    		operator="cm";
+    	}else if(imsi.contains("46001") || imsi.contains("46006")){
+    		operator="cu";
+    	}else if(imsi.contains("46003") || imsi.contains("46005") || imsi.contains("46011")){
+    		operator="ct";
     	}
-    	// Compares by reference; this works only because iSP still holds a literal that was set
-    	// above, and it turns every unmatched or null ID into "cm", so the result is never empty.
-    	if(iSP == ""){
-    		iSP = "cm";
+    	// Compares by reference; this works only because operator still holds a literal that was
+    	// set above, and it turns every unmatched or null ID into "cm", so the result is never
+    	// empty.
+    	if(operator == ""){
+    		operator = "cm";
     	}
-    	return iSP;
+    	return operator;
 	}
 	@Override
 	public void onDataReceived(JSONObject json) {
