@@ -84,12 +84,12 @@ public class GongDingPayer implements YWPayProtocol {
 		// An index outside 0 to 18 throws ArrayIndexOutOfBoundsException here.
 		payParams.put("toolsAlias", payPointGDing[index]);
 		payParams.put("priority", "sms");
-		Pay(payParams);
+		pay(payParams);
 		GameAgent.getInstance().onEvent(ctx, "gd_issuePay", getHashMap(""));
 		Cocos2dxHelper.AAAAG(true);
 	}
 	
-	private void Pay(HashMap<String, String> payParams){
+	private void pay(HashMap<String, String> payParams){
 		final AlertDialog.Builder dialog = new AlertDialog.Builder(mActivity);
 		dialog.setTitle("支付SDK测试");
 		EgamePay.pay(mActivity, payParams ,new EgamePayListener(){
